@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's banner, which no registry here serves: a plain View that
+// a layout can inflate. Nothing is fetched or displayed.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
