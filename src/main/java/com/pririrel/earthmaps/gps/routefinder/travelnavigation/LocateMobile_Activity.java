@@ -13,8 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class LocateMobile_Activity extends AppCompatActivity implements LocationListener {
+
+    // the reverse geocode blocks on the network: it runs here, off the main thread, one fix at a time
+    static final ExecutorService geocoding = Executors.newSingleThreadExecutor();
 
     TextView latitude;
     TextView longitude;
@@ -59,18 +64,20 @@ public class LocateMobile_Activity extends AppCompatActivity implements Location
     public void onLocationChanged(Location location) {
         latitude.setText(String.valueOf(location.getLatitude()));
         longitude.setText(String.valueOf(location.getLongitude()));
-        StringBuilder lines = new StringBuilder();
-        try {
-            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                for (int i = 0; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
-                    lines.append(i > 0 ? "\n" : "").append(addresses.get(0).getAddressLine(i));
+        geocoding.execute(() -> {
+            StringBuilder lines = new StringBuilder();
+            try {
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    for (int i = 0; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
+                        lines.append(i > 0 ? "\n" : "").append(addresses.get(0).getAddressLine(i));
+                    }
                 }
+            } catch (IOException e) {
+                // no address without the geocoder's service: the coordinates stand alone
             }
-        } catch (IOException e) {
-            // no address without the geocoder's service: the coordinates stand alone
-        }
-        address.setText(lines);
+            runOnUiThread(() -> address.setText(lines));
+        });
     }
 
     @Override

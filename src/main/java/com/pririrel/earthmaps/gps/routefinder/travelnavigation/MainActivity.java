@@ -331,10 +331,9 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 8) {
             for (int permissionGranted : grantResults){
 
-                // a result that is not denied goes back through requestPermissions()
-                if (permissionGranted != PackageManager.PERMISSION_DENIED){
+                // a denied result opens nothing: the screen opens only when all are granted
+                if (permissionGranted == PackageManager.PERMISSION_DENIED){
                     allPermsGranted = false;
-                    requestPermissions();
                     break;
                 }
                 else allPermsGranted = true;

@@ -1,6 +1,7 @@
 package com.pririrel.earthmaps.gps.routefinder.travelnavigation;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +26,11 @@ public class NavigationActivity extends AppCompatActivity {
         if (destination.isEmpty()) {
             MyToast.showToast(activity.getString(R.string.enter_destination), activity);
         } else {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(destination))));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(destination))));
+            } catch (ActivityNotFoundException e) {
+                MyToast.showToast(activity.getString(R.string.no_navigation), activity);
+            }
         }
     }
 }

@@ -47,6 +47,10 @@ public class DestinationScreensTest {
         ((EditText) activity.findViewById(R.id.destination)).setText("Eiffel Tower");
         activity.findViewById(R.id.navigate).performClick();
         assertEquals("google.navigation:q=Eiffel%20Tower", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.navigate).performClick();
+        assertEquals(activity.getString(R.string.no_navigation), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

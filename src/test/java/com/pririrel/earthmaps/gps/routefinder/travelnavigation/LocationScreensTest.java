@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationScreensTest {
@@ -36,7 +37,7 @@ public class LocationScreensTest {
     }
 
     @Test
-    public void locateMobileShowsTheFixAndRefreshesWithItsAddress() {
+    public void locateMobileShowsTheFixAndRefreshesWithItsAddress() throws Exception {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 51.5, -0.12));
         LocateMobile_Activity activity = Robolectric.buildActivity(LocateMobile_Activity.class).setup().get();
         assertEquals("51.5", activity.latitude.getText().toString());
@@ -46,9 +47,15 @@ public class LocationScreensTest {
         address.setAddressLine(0, "10 Downing Street");
         address.setAddressLine(1, "London");
         shadowOf(activity.geocoder).setFromLocation(Collections.singletonList(address));
+        CountDownLatch geocoderBusy = new CountDownLatch(1);
+        LocateMobile_Activity.geocoding.execute(() -> { try { geocoderBusy.await(); } catch (InterruptedException e) { } });
         shadowOf(locationManager).simulateLocation(fix(LocationManager.GPS_PROVIDER, 51.503, -0.1276));
         ShadowLooper.idleMainLooper();
         assertEquals("51.503", activity.latitude.getText().toString());
+        assertEquals("", activity.address.getText().toString());
+        geocoderBusy.countDown();
+        LocateMobile_Activity.geocoding.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
         assertEquals("10 Downing Street\nLondon", activity.address.getText().toString());
     }
 
