@@ -109,7 +109,6 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(intent4);
                         break;
                     case 5:
-                        getPackageName();
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                         } catch (android.content.ActivityNotFoundException anfe) {
@@ -177,7 +176,6 @@ public class MainActivity extends AppCompatActivity {
                 requestPermissions();
                 break;
             case R.id.more_apps:
-                getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                 } catch (android.content.ActivityNotFoundException anfe) {
@@ -267,7 +265,6 @@ public class MainActivity extends AppCompatActivity {
                         }
                         else {
                             requestNewInterstitial();
-                            getPackageName();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                             } catch (android.content.ActivityNotFoundException anfe) {
@@ -402,7 +399,6 @@ public class MainActivity extends AppCompatActivity {
                         }
                         else {
                             requestNewInterstitial();
-                            getPackageName();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                             } catch (android.content.ActivityNotFoundException anfe) {
