@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class DestinationScreensTest {
     @Test
     public void navigationStartsTurnByTurnToTheDestination() {
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.destination)).setText("Eiffel Tower");
+        activity.destination.setText("Eiffel Tower");
         activity.findViewById(R.id.navigate).performClick();
         assertEquals("google.navigation:q=Eiffel%20Tower", shadowOf(activity).getNextStartedActivity().getDataString());
 
